@@ -109,7 +109,7 @@ public class JLYTUtils {
         try
         {
             // Any exception, including one from a missing Unity context, makes this return "".
-            @SuppressLint("HardwareIds") String m_szAndroidID = Settings.System.getString(GetUnityContext().getContentResolver(), Settings.Secure.ANDROID_ID);
+            @SuppressLint("HardwareIds") String m_szAndroidID = Settings.Secure.getString(GetUnityContext().getContentResolver(), Settings.Secure.ANDROID_ID);
             Log("生成的Android是：" + m_szAndroidID);
             return m_szAndroidID;
         }

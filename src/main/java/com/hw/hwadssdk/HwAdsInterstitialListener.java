@@ -1,0 +1,8 @@
+package com.hw.hwadssdk;
+
+/**
+ * 插屏广告回调
+ */
+public interface HwAdsInterstitialListener {
+    void onInterstitialAdClosed();
+}

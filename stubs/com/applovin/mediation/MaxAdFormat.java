@@ -1,0 +1,10 @@
+// Stand-in for AppLovin MAX (the ad service is not rebuilt; its SDK is not served here).
+package com.applovin.mediation;
+
+public enum MaxAdFormat {
+    BANNER, INTER, REWARDED;
+
+    public String getLabel() {
+        return name();
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for AppLovin MAX (the ad service is not rebuilt; its SDK is not served here).
+package com.applovin.mediation;
+
+public class MaxReward {
+}

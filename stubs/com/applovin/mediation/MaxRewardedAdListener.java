@@ -1,0 +1,6 @@
+// Stand-in for AppLovin MAX (the ad service is not rebuilt; its SDK is not served here).
+package com.applovin.mediation;
+
+public interface MaxRewardedAdListener extends MaxAdListener {
+    void onUserRewarded(MaxAd ad, MaxReward reward);
+}

@@ -1,0 +1,14 @@
+// Stand-in for AppLovin MAX (the ad service is not rebuilt; its SDK is not served here).
+package com.applovin.sdk;
+
+public class AppLovinSdkSettings {
+    private String userIdentifier;
+
+    public String getUserIdentifier() {
+        return userIdentifier;
+    }
+
+    public void setUserIdentifier(String userIdentifier) {
+        this.userIdentifier = userIdentifier;
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in for Google Mobile Ads (the ad service is not rebuilt; its package is not served here).
+package com.google.android.gms.ads;
+
+public final class AdValue {
+    public interface PrecisionType {
+        int ESTIMATED = 1;
+    }
+
+    private final int precisionType;
+    private final long valueMicros;
+    private final String currencyCode;
+
+    public AdValue(int precisionType, long valueMicros, String currencyCode) {
+        this.precisionType = precisionType;
+        this.valueMicros = valueMicros;
+        this.currencyCode = currencyCode;
+    }
+
+    public int getPrecisionType() {
+        return precisionType;
+    }
+
+    public long getValueMicros() {
+        return valueMicros;
+    }
+
+    public String getCurrencyCode() {
+        return currencyCode;
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for Google Mobile Ads (the ad service is not rebuilt; its package is not served here).
+package com.google.android.gms.ads.rewarded;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenAdStandIn;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+
+public class RewardedAd extends FullScreenAdStandIn {
+    public static void load(Context context, String adUnitId, AdRequest request, RewardedAdLoadCallback callback) {
+        load(adUnitId, callback, RewardedAd::new);
+    }
+
+    @Override
+    public void show(Activity activity, OnUserEarnedRewardListener listener) {
+        super.show(activity, listener);
+    }
+}
