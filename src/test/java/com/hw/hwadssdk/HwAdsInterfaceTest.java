@@ -125,8 +125,7 @@ public class HwAdsInterfaceTest extends UnityHost {
         assertTrue(adjustPackage("callback_params", "{\"HwV1LTVRevenue\":\"adPlatform=max&adtype=INTER").contains("adUnitId=inter-1"));
         HwAdsInterface.showReward("coins");
         awaitLog("adtype=REWARDED"); // sent after any threshold event of the same revenue
-        long sent = ShadowLog.getLogs().stream().filter(item -> item.msg.contains("(event'ltv002')")).count();
-        assertEquals(1, sent);
+        assertEquals(1, countLogs("(event'ltv002')"));
     }
 
     @Test
@@ -174,7 +173,7 @@ public class HwAdsInterfaceTest extends UnityHost {
         awaitLog("Setting user property: user_abtest, A");
         assertTrue(awaitLog("Logging event: user_fb").contains("type=login"));
         assertTrue(awaitLog("Logging event: user_new").contains("wx_userid=wx-1"));
-        assertFalse(ShadowLog.getLogs().stream().anyMatch(item -> item.msg.contains("user_abtest, B")));
+        assertEquals(0, countLogs("user_abtest, B"));
     }
 
     @Test
@@ -207,7 +206,7 @@ public class HwAdsInterfaceTest extends UnityHost {
         HwAdsInterface.presentCMPForm();
         awaitLog("隐私选项表单错误");
         assertFalse(HwAdsInterface.isPrivacySettingsButtonEnabled());
-        assertFalse(ShadowLog.getLogs().stream().anyMatch(item -> item.msg.contains("form shown")));
+        assertEquals(0, countLogs("form shown"));
 
         HwAdsInterface.UMPDebugSetting("TEST-DEVICE-HASH");
         HwAdsInterface.requestCMP();

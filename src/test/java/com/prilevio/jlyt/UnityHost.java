@@ -73,6 +73,10 @@ public abstract class UnityHost {
         }
     }
 
+    public static long countLogs(String text) {
+        return ShadowLog.getLogs().stream().filter(item -> item.msg != null && item.msg.contains(text)).count();
+    }
+
     /** Waits for a log line that holds text, and returns it. */
     public static String awaitLog(String text) throws InterruptedException {
         String[] found = new String[1];
