@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
 
 /**
  * Does Unity's part for each test: a fresh Activity in UnityPlayer.currentActivity, the app signed
@@ -73,15 +74,18 @@ public abstract class UnityHost {
         }
     }
 
+    private static Stream<String> logsHolding(String text) {
+        return ShadowLog.getLogs().stream().map(item -> item.msg).filter(msg -> msg != null && msg.contains(text));
+    }
+
     public static long countLogs(String text) {
-        return ShadowLog.getLogs().stream().filter(item -> item.msg != null && item.msg.contains(text)).count();
+        return logsHolding(text).count();
     }
 
     /** Waits for a log line that holds text, and returns it. */
     public static String awaitLog(String text) throws InterruptedException {
         String[] found = new String[1];
-        await(() -> (found[0] = ShadowLog.getLogs().stream().map(item -> item.msg)
-                .filter(msg -> msg != null && msg.contains(text)).findFirst().orElse(null)) != null);
+        await(() -> (found[0] = logsHolding(text).findFirst().orElse(null)) != null);
         return found[0];
     }
 }
