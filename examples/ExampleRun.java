@@ -13,7 +13,6 @@ import com.unity3d.player.UnityPlayer;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 
-import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.Arrays;
 import java.util.List;
@@ -56,9 +55,7 @@ public class ExampleRun extends UnityHost {
         UnityReward reward = new UnityReward("ca-app-pub-0000000000000000/0000000000", callback);
         reward.LoadRewardAD();
         await(reward::IsRewardLoaded);
-        Method showReward = reward.getClass().getDeclaredMethod("ShowReward");
-        showReward.setAccessible(true); // Unity's JNI reaches private methods
-        showReward.invoke(reward);
+        reward.ShowReward();
         await(() -> heard.contains("onAdDismissedFullScreenContent"));
 
         FirebaseSDKManager.GetInstance().InitFirebaseAnalytics();

@@ -182,8 +182,8 @@ public class UnityInterstitial {
      */
     public void ShowInsert() {
         Log("插页广告开始展示！");
-        // Only the ad object is checked here; isLoaded is not consulted.
-        if (interstitialAd == null) {
+        // The ad object is kept after showing, so isLoaded decides whether it can still be shown.
+        if (interstitialAd == null || !isLoaded) {
             Log("插页广告未加载！");
         } else {
             activity.runOnUiThread(new Runnable() {

@@ -165,13 +165,14 @@ public class UnityReward {
      * 显示激励视频广告
      * 如果广告未加载则重新请求加载
      */
-    private void ShowReward() {
+    public void ShowReward() {
         _gameActivity.runOnUiThread(
                 () -> {
                     Log.d(GoogleADSManager.GetInstance().GoogleADSTAG, "准备播放谷歌广告");
-                    // With no ad object, showing falls back to starting a load. The caller then
-                    // gets a load callback instead of any show callback.
-                    if (_rewardedAd == null) {
+                    // With no loaded ad (none yet, or the last one already shown or failed),
+                    // showing falls back to starting a load. The caller then gets a load callback
+                    // instead of any show callback.
+                    if (_rewardedAd == null || !_isRewardLoaded) {
                         Log.d(GoogleADSManager.GetInstance().GoogleADSTAG, "广告未加载完成！");
                         LoadRewardAD();
                         return;

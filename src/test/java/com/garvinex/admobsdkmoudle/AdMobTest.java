@@ -13,7 +13,6 @@ import com.prilevio.jlyt.UnityHost;
 
 import org.junit.Test;
 
-import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -82,15 +81,9 @@ public class AdMobTest extends UnityHost {
         interstitial.ShowInsert();
         recorder.awaitEvents("dismissed");
         interstitial.ShowInsert();
-        recorder.awaitEvents("failedToShow");
+        assertEquals(2, countLogs("插页广告未加载！"));
         new UnityInterstitial("", recorder).LoadInsertAd();
         recorder.awaitEvents("failedToLoad");
-    }
-
-    private static void showReward(UnityReward reward) throws Exception {
-        Method show = UnityReward.class.getDeclaredMethod("ShowReward");
-        show.setAccessible(true); // Unity's JNI reaches private methods
-        show.invoke(reward);
     }
 
     @Test
@@ -99,15 +92,18 @@ public class AdMobTest extends UnityHost {
         reward.LoadRewardAD();
         recorder.awaitEvents("loaded");
         assertTrue(reward.IsRewardLoaded());
-        showReward(reward);
+        reward.ShowReward();
         recorder.awaitEvents("reward coins 10.0", "paid 1 12500 USD", "showed", "dismissed");
         assertFalse(reward.IsRewardLoaded());
+        reward.ShowReward(); // the shown ad is used up: a new one is loaded, not shown again
+        await(() -> recorder.events.stream().filter("loaded"::equals).count() == 2);
+        assertFalse(recorder.events.contains("failedToShow"));
     }
 
     @Test
     public void showRewardWithoutAdStartsALoad() throws Exception {
         UnityReward reward = new UnityReward("ca-app-pub-1/3", recorder);
-        showReward(reward);
+        reward.ShowReward();
         recorder.awaitEvents("loaded");
         assertFalse(recorder.events.contains("showed"));
     }
