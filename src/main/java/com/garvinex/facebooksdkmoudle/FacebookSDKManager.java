@@ -109,26 +109,27 @@ public class FacebookSDKManager {
         FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS);
     }
     //通过反射调用UnityPlayer的UnitySendMessage
-    public void InvokeMethod(){
+    public boolean InvokeMethod(String gameObject,String method,String message){
         try {
             Class pCls = Class.forName("com.unity3d.player.UnityPlayer");
 
-            java.lang.reflect.Method mtd = pCls.getMethod("UnitySendMessage");
+            java.lang.reflect.Method mtd = pCls.getMethod("UnitySendMessage", String.class, String.class, String.class);
 
-            mtd.invoke(pCls);
+            mtd.invoke(null, gameObject, method, message);
         } catch (ClassNotFoundException e) {
-            //todo:处理异常
+            return false;
 
         } catch (NoSuchMethodException e) {
-            //todo:处理异常
+            return false;
 
         } catch (IllegalAccessException e) {
-            //todo:处理异常
+            return false;
 
         } catch (InvocationTargetException e) {
-            //todo:处理异常
+            return false;
 
         }
+        return true;
     }
     //获取Unity当前的Activity
     public Activity GetUnityActivity()

@@ -53,4 +53,10 @@ public class FacebookSDKManagerTest extends UnityHost {
             assertTrue(event, event.contains(part));
         }
     }
+
+    @Test
+    public void invokeMethodSendsTheMessageToUnity() throws Exception {
+        FacebookSDKManager.GetInstance().InvokeMethod("FacebookUnityClient", "OnLogin", "ok");
+        awaitLog("UnitySendMessage(FacebookUnityClient, OnLogin, ok)");
+    }
 }
