@@ -18,6 +18,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.util.Locale;
@@ -418,6 +419,8 @@ public class DataCommon {
 
         try {
             localProcess = Runtime.getRuntime().exec(command);
+            drain(localProcess.getInputStream());
+            drain(localProcess.getErrorStream());
             localProcess.waitFor();
         } catch (Exception localException) {
             localException.printStackTrace();
@@ -437,6 +440,18 @@ public class DataCommon {
         }
 
         return true;
+    }
+
+    // Reads a process's output on its own thread, so a full pipe cannot block the process.
+    private static void drain(final InputStream stream) {
+        new Thread(() -> {
+            byte[] buffer = new byte[4096];
+            try {
+                while (stream.read(buffer) != -1) {
+                }
+            } catch (IOException ignored) {
+            }
+        }).start();
     }
     
 }
