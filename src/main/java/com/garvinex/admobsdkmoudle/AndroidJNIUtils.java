@@ -26,8 +26,7 @@ public class AndroidJNIUtils {
             // retries the reflection and returns null.
             try {
                 // 加载 Unity 的 UnityPlayer 类
-                Class unityPlayerClass;
-                unityPlayerClass = Class.forName("com.unity3d.player.UnityPlayer");
+                Class unityPlayerClass = Class.forName("com.unity3d.player.UnityPlayer");
 
                 // 获取 UnityPlayer 中的 currentActivity 字段
                 Field activityField = unityPlayerClass.getDeclaredField("currentActivity");
@@ -43,12 +42,12 @@ public class AndroidJNIUtils {
 
     /**
      * 调用 Unity 的代码
-     * @param listener Unity 中接收消息的游戏对象名称
+     * @param gameObject Unity 中接收消息的游戏对象名称
      * @param method 要调用的方法名
      * @param param 传递的参数
      * @return 调用是否成功
      */
-    public static boolean AndroidcallUnity(String listener, String method, String param) {
+    public static boolean AndroidcallUnity(String gameObject, String method, String param) {
         // The class and method are resolved again on every call. Any reflection failure, including
         // an exception thrown inside UnitySendMessage, is returned as false instead of thrown.
         try {
@@ -60,7 +59,7 @@ public class AndroidJNIUtils {
                     .getMethod("UnitySendMessage", String.class, String.class, String.class);
 
             // 调用方法
-            unitySendMessageMethod.invoke(unityPlayerClass, listener, method, param);
+            unitySendMessageMethod.invoke(unityPlayerClass, gameObject, method, param);
         } catch (ClassNotFoundException
                 | NoSuchMethodException
                 | IllegalAccessException

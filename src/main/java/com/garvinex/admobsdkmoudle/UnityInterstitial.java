@@ -216,11 +216,11 @@ public class UnityInterstitial {
 
     /**
      * 打印日志
-     * @param context 日志内容
+     * @param message 日志内容
      */
-    private void Log(String context) {
+    private void Log(String message) {
         // Uses the shared manager tag, which creates the manager singleton if it does not exist
         // yet.
-        Log.d(GoogleADSManager.GetInstance().GoogleADSTAG, context);
+        Log.d(GoogleADSManager.GetInstance().GoogleADSTAG, message);
     }
 }

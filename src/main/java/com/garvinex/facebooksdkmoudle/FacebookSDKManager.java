@@ -14,7 +14,7 @@ import java.lang.reflect.InvocationTargetException;
 
 public class FacebookSDKManager {
     private String FacebookSDKTag="##FacebookSDK=>";
-    private static FacebookSDKManager _insatance;
+    private static FacebookSDKManager _instance;
     private String facebookAppid;
     private String clientToken;
     /**
@@ -22,10 +22,10 @@ public class FacebookSDKManager {
      * live on this single instance.
      */
     public static FacebookSDKManager GetInstance(){
-        if(_insatance==null){
-            _insatance=new FacebookSDKManager();
+        if(_instance==null){
+            _instance=new FacebookSDKManager();
         }
-        return  _insatance;
+        return  _instance;
     }
     //初始化FacebookSDK
     public  void  InitFacebookSDK(String appid,String clienttoken){
@@ -73,9 +73,9 @@ public class FacebookSDKManager {
     }
 
     //Facebook的事件跟踪
-    public  void FacebookSendEvent(final String eventName ,String parameter,String event )
+    public  void FacebookSendEvent(final String eventName ,String eventKey,String eventValue )
     {
-        Log.d(FacebookSDKTag,"开始发送事件；事件名："+ eventName +"  ；事件键："+parameter+"  ;事件值："+event);
+        Log.d(FacebookSDKTag,"开始发送事件；事件名："+ eventName +"  ；事件键："+eventKey+"  ;事件值："+eventValue);
         // Re-initializes with the id and token from the last InitFacebookSDK call. If that never
         // ran, both are null.
         if(!FacebookSdk.isInitialized())
@@ -86,9 +86,9 @@ public class FacebookSDKManager {
         AppEventsLogger logger = AppEventsLogger.newLogger(GetUnityActivity());
 
         Bundle parameters = new Bundle();
-        // Each event carries exactly one string parameter: parameter is the key and event is its
-        // value.
-        parameters.putString(parameter,event);
+        // Each event carries exactly one string parameter: eventKey is the key and eventValue is
+        // its value.
+        parameters.putString(eventKey,eventValue);
         logger.logEvent(eventName, parameters);
     }
     //facebook的购买跟踪

@@ -25,10 +25,10 @@ public class JLYTUtils {
     public static Activity GetUnityActivity(){
         if(_unityActivity == null){
             try {
-                Class<?> playeractivityclass = Class.forName("com.unity3d.player.UnityPlayer");
+                Class<?> unityPlayerClass = Class.forName("com.unity3d.player.UnityPlayer");
                 // Reads the static field by reflection, so this class needs no compile-time Unity
                 // reference. Any lookup failure leaves null.
-                _unityActivity = (Activity)playeractivityclass.getDeclaredField("currentActivity").get(playeractivityclass);
+                _unityActivity = (Activity)unityPlayerClass.getDeclaredField("currentActivity").get(unityPlayerClass);
             } catch (ClassNotFoundException | IllegalAccessException | NoSuchFieldException e) {
             }
         }
@@ -82,9 +82,8 @@ public class JLYTUtils {
         return null;
     }
 
-    public static void ShowToast(String pText)
+    public static void ShowToast(String text)
     {
-        final String text = pText;
         // Toasts must be shown from the UI thread, so the call is posted there. This needs a
         // non-null Unity activity.
         GetUnityActivity().runOnUiThread(new Runnable()
@@ -109,9 +108,9 @@ public class JLYTUtils {
         try
         {
             // Any exception, including one from a missing Unity context, makes this return "".
-            @SuppressLint("HardwareIds") String m_szAndroidID = Settings.Secure.getString(GetUnityContext().getContentResolver(), Settings.Secure.ANDROID_ID);
-            Log("生成的Android是：" + m_szAndroidID);
-            return m_szAndroidID;
+            @SuppressLint("HardwareIds") String androidId = Settings.Secure.getString(GetUnityContext().getContentResolver(), Settings.Secure.ANDROID_ID);
+            Log("生成的Android是：" + androidId);
+            return androidId;
         }
         catch(Exception e)
         {
@@ -179,11 +178,10 @@ public class JLYTUtils {
      * or the invoke fails, otherwise true.
      */
     public static boolean AndroidcallUnity(String gameobject,String functionname,String data){
-        Class<?> playeractivityclass;
         try {
-            playeractivityclass = Class.forName("com.unity3d.player.UnityPlayer");
-            Method method = playeractivityclass.getMethod("UnitySendMessage",String.class,String.class,String.class);
-            method.invoke(playeractivityclass,gameobject,functionname,data);
+            Class<?> unityPlayerClass = Class.forName("com.unity3d.player.UnityPlayer");
+            Method method = unityPlayerClass.getMethod("UnitySendMessage",String.class,String.class,String.class);
+            method.invoke(unityPlayerClass,gameobject,functionname,data);
             return true;
         } catch (ClassNotFoundException | NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
         }

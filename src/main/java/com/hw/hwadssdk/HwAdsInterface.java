@@ -103,8 +103,7 @@ public class HwAdsInterface {
     public static boolean isBannerLoad() {
         // This is the same check showBanner uses, so true means a showBanner call made now will be
         // forwarded.
-        final boolean hwBannerAdLoaded = HwAdsMain.getInstance().isHwBannerAdLoaded();
-        return hwBannerAdLoaded;
+        return HwAdsMain.getInstance().isHwBannerAdLoaded();
     }
 
     public static int getBannerHeightPx() {
@@ -132,10 +131,10 @@ public class HwAdsInterface {
     /**
      * 激励视频
      */
-    public static void showReward(String rewardTpye) {
-        // rewardTpye is passed through unchanged, and this call is not guarded by isRewardLoad
+    public static void showReward(String rewardType) {
+        // rewardType is passed through unchanged, and this call is not guarded by isRewardLoad
         // either.
-        HwAdsMain.getInstance().showHwRewardAd(rewardTpye);
+        HwAdsMain.getInstance().showHwRewardAd(rewardType);
     }
 
     /**
