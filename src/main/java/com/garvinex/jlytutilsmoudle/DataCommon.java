@@ -54,7 +54,7 @@ public class DataCommon {
         int value_number = 0;
         try {
             PackageManager packageManager = context.getPackageManager();
-            ApplicationInfo appInfo = packageManager.getApplicationInfo(context.getPackageName(), 128);
+            ApplicationInfo appInfo = packageManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             value_number = appInfo.metaData.getInt("");
         } catch (Exception exception) {
             value_number = 0;

@@ -47,7 +47,7 @@ public class PackageUtils {
             return false;
 
         try {
-            PackageInfo pi = c.getPackageManager().getPackageInfo(packageName, 256);
+            PackageInfo pi = c.getPackageManager().getPackageInfo(packageName, PackageManager.GET_GIDS);
             if (pi != null)
                 return true;
         } catch (Exception e) {
@@ -64,7 +64,7 @@ public class PackageUtils {
             return null;
 
         try {
-            return c.getPackageManager().getPackageInfo(packageName, 256);
+            return c.getPackageManager().getPackageInfo(packageName, PackageManager.GET_GIDS);
         } catch (Exception e) {
         }
 

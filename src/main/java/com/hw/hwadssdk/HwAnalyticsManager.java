@@ -156,11 +156,11 @@ public class HwAnalyticsManager {
             String hwAdjustLTVEvent;
 
             if (hotfixVersion != null && !hotfixVersion.isEmpty()) {
-                hwAdjustLTVEvent = event + "&sdkVersion=9.8.32&appVersionCode=" + getVersionCode()
+                hwAdjustLTVEvent = event + "&sdkVersion=" + HwAdsInterface.SDKVersion + "&appVersionCode=" + getVersionCode()
                         + "&appVersionName=" + getVersionName() + "." + hotfixVersion
                         + "&abTest=" + abTest;
             } else {
-                hwAdjustLTVEvent = event + "&sdkVersion=9.8.32&appVersionCode=" + getVersionCode()
+                hwAdjustLTVEvent = event + "&sdkVersion=" + HwAdsInterface.SDKVersion + "&appVersionCode=" + getVersionCode()
                         + "&appVersionName=" + getVersionName() + "&abTest=" + abTest;
             }
 
@@ -183,7 +183,7 @@ public class HwAnalyticsManager {
 
         // A null context makes getAndroidId return "".
         String androidId = getAndroidId(mContext);
-        String newEvent = event + "&sdkVersion=9.8.32&appVersionCode=" + getVersionCode()
+        String newEvent = event + "&sdkVersion=" + HwAdsInterface.SDKVersion + "&appVersionCode=" + getVersionCode()
                 + "&appVersionName=" + getVersionName()
                 + "&abTest=" + abTest
                 + "&androidId=" + androidId;
@@ -338,7 +338,7 @@ public class HwAnalyticsManager {
             // The result has the form "9.8.32_<message>_<code>", and empty parts become "error"
             // and "errorCode". For example, "timeout" and "" give "9.8.32_timeout_errorCode". A
             // null message or code throws, is caught, and nothing is sent.
-            String fullErrorMessage = "9.8.32";
+            String fullErrorMessage = HwAdsInterface.SDKVersion;
             if (!errorMessage.isEmpty()) {
                 fullErrorMessage += "_" + errorMessage;
             } else {
