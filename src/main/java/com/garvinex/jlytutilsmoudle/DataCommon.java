@@ -25,7 +25,7 @@ import java.util.Locale;
 
 public class DataCommon {
     private static final String TAG = "";
-    private static String mChanelNum = "";
+    private static String mChannelNum = "";
     
     public static final int IMSI_LENGTH = 20;
     public static final int IMEI_LENGTH = 20;
@@ -83,9 +83,8 @@ public class DataCommon {
         } catch (PackageManager.NameNotFoundException e) {
             return null;
         }
-        String applicationName = (String) packageManager
+        return (String) packageManager
                 .getApplicationLabel(applicationInfo);
-        return applicationName;
     }
     
     public static String getBluetoothMacAddress() {
@@ -93,10 +92,10 @@ public class DataCommon {
     }
     
     public synchronized static String getChannel(Context context) {
-        if (mChanelNum == null || "".equals(mChanelNum)) {
-            mChanelNum = getChannelInFile(context);
+        if (mChannelNum == null || "".equals(mChannelNum)) {
+            mChannelNum = getChannelInFile(context);
         }
-        return mChanelNum;
+        return mChannelNum;
     }
     
     private static String getChannelInFile(Context context) {
@@ -131,25 +130,25 @@ public class DataCommon {
             }
         } else {
             //write file to store channel
-            FileOutputStream localFileOutputStream = null;
+            FileOutputStream outputStream = null;
             byte[] buffer = null;
             try {
-                localFileOutputStream = new FileOutputStream(channelFile);
+                outputStream = new FileOutputStream(channelFile);
                 buffer = getApplicationCode(context);
                 channel = new String(buffer);
-                localFileOutputStream.write(buffer, 0, buffer.length);
-                localFileOutputStream.flush();
+                outputStream.write(buffer, 0, buffer.length);
+                outputStream.flush();
             } catch (IOException e) {
-                if (localFileOutputStream != null){
+                if (outputStream != null){
                     try {
-                        localFileOutputStream.close();
+                        outputStream.close();
                     } catch (IOException e1) {
                     }
                 }
             } finally {
-                if (localFileOutputStream != null){
+                if (outputStream != null){
                     try {
-                        localFileOutputStream.close();
+                        outputStream.close();
                     } catch (IOException e) {
                     }
                 }
@@ -223,7 +222,7 @@ public class DataCommon {
         } catch (UnknownHostException e) {
         }
         if (ia != null) {
-            hostIp = ia.getHostAddress().toString();
+            hostIp = ia.getHostAddress();
         }
         return hostIp;
     }
@@ -275,8 +274,7 @@ public class DataCommon {
     
     public static String getLanguage(Context context) {
         Locale locale = context.getResources().getConfiguration().locale;
-        String language = locale.getLanguage();
-        return language;
+        return locale.getLanguage();
     }
 
     public static String getMacAddress(Context mContext) {
@@ -374,8 +372,7 @@ public class DataCommon {
         }
         try {
             PackageManager pm = context.getPackageManager();
-            PackageInfo packageInfo;
-            packageInfo = pm.getPackageInfo(context.getPackageName(), 0);
+            PackageInfo packageInfo = pm.getPackageInfo(context.getPackageName(), 0);
             if (packageInfo != null) {
                 int code = packageInfo.versionCode;
                 return Integer.toString(code);
@@ -415,27 +412,26 @@ public class DataCommon {
      * @return true if the command ran without an exception
      */
     public static boolean runCommand(String command) {
-        Process localProcess = null;
+        Process process = null;
 
         try {
-            localProcess = Runtime.getRuntime().exec(command);
-            drain(localProcess.getInputStream());
-            drain(localProcess.getErrorStream());
-            localProcess.waitFor();
-        } catch (Exception localException) {
-            localException.printStackTrace();
-            boolean result = false;
+            process = Runtime.getRuntime().exec(command);
+            drain(process.getInputStream());
+            drain(process.getErrorStream());
+            process.waitFor();
+        } catch (Exception e) {
+            e.printStackTrace();
             try {
-                localProcess.destroy();
-            } catch (Exception localException3) {
-                localException3.printStackTrace();
+                process.destroy();
+            } catch (Exception e1) {
+                e1.printStackTrace();
             }
-            return result;
+            return false;
         } finally {
             try {
-                localProcess.destroy();
-            } catch (Exception localException1) {
-                localException1.printStackTrace();
+                process.destroy();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
 

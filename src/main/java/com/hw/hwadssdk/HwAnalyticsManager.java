@@ -235,8 +235,7 @@ public class HwAnalyticsManager {
 
             double defaultRatio = Double.parseDouble(getStringFromPrefs("purchaseRatio", "0.8"));
             if (itemType == 1) {
-                double subscriptionRatio = Double.parseDouble(getStringFromPrefs("purchaseSubscribeRatio", "0.8"));
-                purchaseRatio = subscriptionRatio;
+                purchaseRatio = Double.parseDouble(getStringFromPrefs("purchaseSubscribeRatio", "0.8"));
             } else {
                 purchaseRatio = defaultRatio;
             }
@@ -542,7 +541,7 @@ public class HwAnalyticsManager {
             if (!abTestParams.isEmpty()) {
                 JSONArray jsonArray = new JSONArray(abTestParams);
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    JSONObject item = (JSONObject) jsonArray.get(i);
+                    JSONObject item = jsonArray.getJSONObject(i);
                     String testId = item.getString("test_id");
                     String variantCode = item.getString("variant_code");
                     result.append(testId).append("-").append(variantCode).append(",");
