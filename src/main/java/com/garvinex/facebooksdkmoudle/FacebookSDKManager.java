@@ -111,9 +111,9 @@ public class FacebookSDKManager {
     //通过反射调用UnityPlayer的UnitySendMessage
     public boolean InvokeMethod(String gameObject,String method,String message){
         try {
-            Class pCls = Class.forName("com.unity3d.player.UnityPlayer");
+            Class unityPlayerClass = Class.forName("com.unity3d.player.UnityPlayer");
 
-            java.lang.reflect.Method mtd = pCls.getMethod("UnitySendMessage", String.class, String.class, String.class);
+            java.lang.reflect.Method mtd = unityPlayerClass.getMethod("UnitySendMessage", String.class, String.class, String.class);
 
             mtd.invoke(null, gameObject, method, message);
         } catch (ClassNotFoundException e) {
@@ -139,9 +139,9 @@ public class FacebookSDKManager {
         // read.
         Activity activity = null;
         try {
-            Class pCls = Class.forName("com.unity3d.player.UnityPlayer");
-            Field activityfield=pCls.getDeclaredField("currentActivity");
-            activity = (Activity)activityfield.get(pCls);
+            Class unityPlayerClass = Class.forName("com.unity3d.player.UnityPlayer");
+            Field activityfield=unityPlayerClass.getDeclaredField("currentActivity");
+            activity = (Activity)activityfield.get(unityPlayerClass);
         } catch (ClassNotFoundException e) {
             //todo:处理异常
         } catch (IllegalAccessException e) {

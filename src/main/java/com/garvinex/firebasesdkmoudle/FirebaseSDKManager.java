@@ -72,9 +72,9 @@ public class FirebaseSDKManager
         if(_unityActivity==null)
         {
             try {
-                Class pCls = Class.forName("com.unity3d.player.UnityPlayer");
-                Field activityfield=pCls.getDeclaredField("currentActivity");
-                _unityActivity = (Activity)activityfield.get(pCls);
+                Class unityPlayerClass = Class.forName("com.unity3d.player.UnityPlayer");
+                Field activityfield=unityPlayerClass.getDeclaredField("currentActivity");
+                _unityActivity = (Activity)activityfield.get(unityPlayerClass);
             } catch (ClassNotFoundException e) {
                 //todo:处理异常
             } catch (IllegalAccessException e) {
